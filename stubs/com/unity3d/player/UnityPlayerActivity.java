@@ -1,0 +1,7 @@
+// Stand-in for the Unity engine's activity: a plain Activity, since Unity does not run here.
+package com.unity3d.player;
+
+import android.app.Activity;
+
+public class UnityPlayerActivity extends Activity {
+}
