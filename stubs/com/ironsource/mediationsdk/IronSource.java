@@ -1,9 +1,11 @@
 // Stand-in for the ironSource mediation SDK, an ad network that can't be had here: once the
-// rewarded-video unit is started with an app key a video is always available, and showing one
-// plays it through at once.
+// rewarded-video unit is started with an app key a video loads in five seconds and then stays
+// available, and showing one plays it through at once.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.ironsource.mediationsdk.logger.IronSourceError;
@@ -24,7 +26,11 @@ public class IronSource {
     public static void init(Activity activity, String appKey, AD_UNIT... units) {
         Log.d(TAG, "init appKey=" + appKey + " units=" + Arrays.toString(units));
         if (appKey != null && !appKey.isEmpty() && Arrays.asList(units).contains(AD_UNIT.REWARDED_VIDEO)) {
-            rewardedVideoReady = true;
+            rewardedVideoReady = false;
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                rewardedVideoReady = true;
+                listener.onRewardedVideoAvailabilityChanged(true);
+            }, 5000L);
         }
     }
 

@@ -123,8 +123,8 @@ public class MainActivity extends UnityPlayerActivity {
         HuChiADBase.setHuChiADStateCallback(new HuChiADStateCallback() {
             @Override
             public void mIsReady(String s, String s1) {
-                // OnPlayAd codes are 1 for rewarded, 2 for closed, and 3 (from playAd) for no
-                // user. Other ad states are ignored.
+                // OnPlayAd codes are 1 for rewarded, 2 for closed, and 3 for a failed show or (from
+                // playAd) no user. Other ad states are ignored.
                 switch (s) {
                     case "VideoAdReward": {
                         sendUnity("OnPlayAd", "1");
@@ -132,6 +132,10 @@ public class MainActivity extends UnityPlayerActivity {
                     }
                     case "VideoAdClosed": {
                         sendUnity("OnPlayAd", "2");
+                        break;
+                    }
+                    case "VideoAdShowFailed": {
+                        sendUnity("OnPlayAd", "3");
                         break;
                     }
                 }
@@ -281,6 +285,8 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
     public void showToastTips(String msg) {
-        Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
+        runOnUiThread(() -> {
+            Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
+        });
     }
 }

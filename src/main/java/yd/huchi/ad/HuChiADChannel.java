@@ -107,8 +107,7 @@ public class HuChiADChannel extends HuChiADMethods {
     public void loadRewardVideoAd(Context context) {
         boolean available = IronSource.isRewardedVideoAvailable();
         Log.d(TAG, "available =" + available);
-        // When no video is available nothing is reported, so the caller gets no load callback at
-        // all.
+        // When no video is available yet, the failure is reported at once.
         if (available) {
             // Report the ad as loaded after a short delay
             handler.postDelayed(new Runnable() {
@@ -117,6 +116,8 @@ public class HuChiADChannel extends HuChiADMethods {
                     HuChiADBase.huChiADStateCallback.mIsReady("RewardVideoADLoadSuccess", null);
                 }
             }, 2000L);
+        } else {
+            HuChiADBase.huChiADStateCallback.mIsReady("RewardVideoADLoadFail", null);
         }
     }
 
@@ -205,9 +206,9 @@ public class HuChiADChannel extends HuChiADMethods {
          */
         @Override
         public void onRewardedVideoAdShowFailed(IronSourceError error) {
-            // A failed show is only logged, and neither a state callback nor a server event
-            // follows.
+            // A failed show sends no server event.
             Log.d(TAG, "onRewardedVideoAdShowFailed ");
+            HuChiADBase.huChiADStateCallback.mIsReady("VideoAdShowFailed", null);
         }
 
         /**

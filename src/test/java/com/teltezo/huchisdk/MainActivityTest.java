@@ -158,7 +158,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void loadAdReportsTwoSecondsAfterLoginOnly() {
+    public void loadAdReportsTwoSecondsAfterLoginOnlyAndFailsBeforeAVideoLoads() {
         List<String> states = new ArrayList<>();
         HuChiADStateCallback unityCallback = HuChiADBase.huChiADStateCallback;
         HuChiADBase.setHuChiADStateCallback((state, extra) -> {
@@ -171,18 +171,24 @@ public class MainActivityTest {
 
         activity.signIn();
         activity.loadAd();
+        assertEquals(List.of("RewardVideoADLoadFail"), states);
+        idle(5000);
+        activity.loadAd();
         idle(1999);
-        assertTrue(states.isEmpty());
+        assertEquals(1, states.size());
         idle(1);
-        assertEquals(List.of("RewardVideoADLoadSuccess"), states);
+        assertEquals(List.of("RewardVideoADLoadFail", "RewardVideoADLoadSuccess"), states);
     }
 
     @Test
-    public void playAdNeedsAUserAndReportsTheVideo() {
+    public void playAdNeedsAUserAndALoadedVideoAndReportsTheVideo() {
         activity.playAd();
         assertEquals(List.of("ChannelSDK.OnPlayAd: 3"), logs("Unity"));
 
         activity.signIn();
+        activity.playAd();
+        assertEquals("ChannelSDK.OnPlayAd: 3", last("Unity"));
+        idle(5000);
         activity.playAd();
         List<String> sent = logs("Unity");
         assertEquals(List.of("ChannelSDK.OnPlayAd: 1", "ChannelSDK.OnPlayAd: 2"), sent.subList(sent.size() - 2, sent.size()));
@@ -191,8 +197,11 @@ public class MainActivityTest {
     }
 
     @Test
-    public void showToastTipsShowsTheMessage() {
-        activity.showToastTips("hi");
+    public void showToastTipsShowsTheMessageWhenUnityCallsFromItsOwnThread() throws Exception {
+        Thread unity = new Thread(() -> activity.showToastTips("hi"));
+        unity.start();
+        unity.join();
+        idle(0);
         assertEquals("hi", ShadowToast.getTextOfLatestToast());
     }
 
