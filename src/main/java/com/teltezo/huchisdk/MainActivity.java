@@ -122,10 +122,10 @@ public class MainActivity extends UnityPlayerActivity {
         // 监听广告事件
         HuChiADBase.setHuChiADStateCallback(new HuChiADStateCallback() {
             @Override
-            public void mIsReady(String s, String s1) {
+            public void mIsReady(String state, String extra) {
                 // OnPlayAd codes are 1 for rewarded, 2 for closed, and 3 for a failed show or (from
                 // playAd) no user. Other ad states are ignored.
-                switch (s) {
+                switch (state) {
                     case "VideoAdReward": {
                         sendUnity("OnPlayAd", "1");
                         break;
