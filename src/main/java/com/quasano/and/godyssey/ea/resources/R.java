@@ -1,8 +1,8 @@
 package com.quasano.and.godyssey.ea.resources;
 
-/// <summary>
-/// R资源ID映射，要和res目录下的资源保持一致
-/// </summary>
+/**
+ * R资源ID映射，要和res目录下的资源保持一致
+ */
 public final class R {
     private R() {
     }
